@@ -1,0 +1,5 @@
+// Stand-in for Fabric Loader's Person: an author.
+package net.fabricmc.loader.api.metadata;
+
+public record Person(String getName) {
+}
