@@ -81,17 +81,19 @@ public class Main {
                     else screen.method_25404(key, 0, 0);
                 }
                 case "release" -> {
-                    class_3675.HELD_KEYS.remove(Integer.parseInt(words[1]));
-                    class_304.setKeyPressed(Integer.parseInt(words[1]), false);
+                    int key = Integer.parseInt(words[1]);
+                    class_3675.HELD_KEYS.remove(key);
+                    class_304.setKeyPressed(key, false);
                 }
                 case "type" -> {
-                    for (char chr : line.substring(5).toCharArray()) if (screen != null) screen.method_25400(chr, 0);
+                    if (screen != null) for (char chr : line.substring(5).toCharArray()) screen.method_25400(chr, 0);
                 }
                 case "click", "scroll" -> {
                     mouseX = Integer.parseInt(words[1]);
                     mouseY = Integer.parseInt(words[2]);
-                    if (screen != null && words[0].equals("click")) screen.method_25402(mouseX, mouseY, 0);
-                    if (screen != null && words[0].equals("scroll")) screen.method_25401(mouseX, mouseY, Double.parseDouble(words[3]));
+                    if (screen == null) break;
+                    if (words[0].equals("click")) screen.method_25402(mouseX, mouseY, 0);
+                    else screen.method_25401(mouseX, mouseY, Double.parseDouble(words[3]));
                 }
                 default -> {
                     try {
