@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.image.BufferedImage;
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.file.Files;
@@ -25,11 +26,15 @@ class ModListClientTest {
     @TempDir
     Path gameDir;
 
-    // Starts the stand-in Fabric game on gameDir, feeds it the input lines and returns what each one printed.
-    private List<String> game(String... lines) throws Exception {
-        Process game = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+    private Process start() throws IOException {
+        return new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
                 "-cp", System.getProperty("java.class.path"), "net.minecraft.client.main.Main", "--gameDir", gameDir.toString())
                 .redirectErrorStream(true).start();
+    }
+
+    // Starts the stand-in Fabric game on gameDir, feeds it the input lines and returns what each one printed.
+    private List<String> game(String... lines) throws Exception {
+        Process game = start();
         try (OutputStream in = game.getOutputStream()) {
             in.write(String.join("\n", lines).getBytes());
         }
@@ -130,6 +135,17 @@ class ModListClientTest {
         assertTrue(list.contains("texture 22,160: modlist:textures/placeholder.png\ntext 46,164: bravo\n"));
         assertTrue(list.contains("texture 22,184: modlist:textures/placeholder.png\ntext 46,188: Charlie\n"));
         assertFalse(list.contains("missing"));
+
+        // Once drawn, the icon file is closed: the game, still waiting for input, holds it no more.
+        Process game = start();
+        game.getOutputStream().write("join\npress 89\n".getBytes());
+        game.getOutputStream().flush();
+        BufferedReader printed = game.inputReader();
+        while (!printed.readLine().contains("modlist:icon/alpha")) { }
+        String open = new String(new ProcessBuilder("ls", "-l", "/proc/" + game.pid() + "/fd").start().getInputStream().readAllBytes());
+        game.getOutputStream().close();
+        game.waitFor();
+        assertFalse(open.contains("icon.png"), open);
     }
 
     @Test

@@ -45,7 +45,10 @@ public class IconLoader {
 
             if (stream == null) return cachePlaceholder(modId);
 
-            class_1011 img = class_1011.method_4309(stream);
+            class_1011 img;
+            try (stream) {
+                img = class_1011.method_4309(stream);
+            }
             // Each mod gets its own id under "icon/", keyed by mod id.
             class_2960 id = new class_2960("modlist", "icon/" + modId);
 

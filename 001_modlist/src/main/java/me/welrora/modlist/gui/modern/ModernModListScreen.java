@@ -60,6 +60,8 @@ public class ModernModListScreen extends class_437 {
         );
         searchBox.method_47404(class_2561.method_43470("Search mods..."));
         searchBox.method_1863(this::onSearchChanged);
+        // A setup run again, as on a resize, makes a new empty box, so the filter starts empty too.
+        lastSearch = "";
         // The search box is drawn and given clicks, characters and keys by the explicit calls in
         // this class's overrides below.
         this.method_25429(searchBox);
