@@ -27,13 +27,10 @@ public class ModList implements ModInitializer {
         // Without an argument the list opens at page 1; the argument itself accepts only values of
         // 1 or more.
         CommandRegistrationCallback.EVENT.register((dispatcher, registryAccess, environment) -> dispatcher.register(
-                (class_2170.method_9247("mods")
-                    .executes(ctx -> listMods(ctx.getSource(), 1)))
+                class_2170.method_9247("mods")
+                    .executes(ctx -> listMods(ctx.getSource(), 1))
                     .then(class_2170.method_9244("page", IntegerArgumentType.integer(1))
-                            .executes(ctx -> {
-                                int page = IntegerArgumentType.getInteger(ctx, "page");
-                                return listMods(ctx.getSource(), page);
-                            }))
+                            .executes(ctx -> listMods(ctx.getSource(), IntegerArgumentType.getInteger(ctx, "page"))))
         )
 
         );

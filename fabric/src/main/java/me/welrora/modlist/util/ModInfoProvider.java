@@ -8,6 +8,6 @@ import net.fabricmc.loader.api.ModContainer;
 public class ModInfoProvider {
     public static List<ModContainer> getMods() {
        // Stream.toList returns an unmodifiable list, so callers cannot add or remove mods.
-       return (FabricLoader.getInstance().getAllMods()).stream().toList();
+       return FabricLoader.getInstance().getAllMods().stream().toList();
     }
 }
